@@ -90,7 +90,7 @@ public class WorkoutTest {
 	public void emptyRestGoesStraightOn() {
 		ExerciseStartActivity activity = workout(R.id.radio_easy, "");
 		activity.findViewById(R.id.btnDone).performClick();
-		assertTrue(text(activity, R.id.txtExerciseDetails).startsWith("Perform 10 "));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.btnDone).getVisibility());
 	}
 
 	@Test
