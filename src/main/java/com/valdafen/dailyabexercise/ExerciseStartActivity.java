@@ -230,6 +230,15 @@ public class ExerciseStartActivity extends Activity {
 		activityState = false;
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		sp.release();
+	}
+
 	/**
 	 * A rest time of 0 skips the countdown and goes straight to the next exercise. Any other value
 	 * is in seconds, so 45 becomes 45,000 ms.
