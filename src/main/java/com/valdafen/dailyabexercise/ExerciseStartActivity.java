@@ -163,24 +163,24 @@ public class ExerciseStartActivity extends Activity {
 	}
 
 	private Exercise[] loadExercises(int value) {
-		Exercise[] exercuiseList;
+		Exercise[] exerciseList;
 
 		switch (value) {
 		// The stored difficulty is a radio button id. Any other value falls back to the easy
 		// routine.
 		case R.id.radio_easy:
-			exercuiseList = difficultyEasy();
+			exerciseList = difficultyEasy();
 			break;
 		case R.id.radio_medium:
-			exercuiseList = difficultyMedium();
+			exerciseList = difficultyMedium();
 			break;
 		case R.id.radio_hard:
-			exercuiseList = difficultyHard();
+			exerciseList = difficultyHard();
 			break;
 		default:
-			exercuiseList = difficultyEasy();
+			exerciseList = difficultyEasy();
 		}
-		return exercuiseList;
+		return exerciseList;
 	}
 
 	private void loadSounds() {
