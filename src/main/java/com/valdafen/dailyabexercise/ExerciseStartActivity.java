@@ -118,7 +118,7 @@ public class ExerciseStartActivity extends Activity {
 		btnSkip.setVisibility(View.GONE);
 		txtExerciseName.setText(name);
 		txtExerciseDetails.setText("Perform " + repetitions + " " + name);
-		int resId = getResources().getIdentifier(image + "", "drawable",
+		int resId = getResources().getIdentifier(image, "drawable",
 				getPackageName());
 		imageview.setImageResource(resId);
 		// The drawable named by the exercise must be an animation list, or this cast throws.
