@@ -245,7 +245,7 @@ public class ExerciseStartActivity extends Activity {
 	 */
 	private void startingTimer() {
 		int time = SavingData.getRestTime();
-		if (!(time == 0)) {
+		if (time != 0) {
 			startTime = time * 1000;
 			initTimer();
 		}
