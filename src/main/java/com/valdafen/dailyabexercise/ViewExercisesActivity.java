@@ -58,7 +58,7 @@ public class ViewExercisesActivity extends Activity {
 				Intent i = new Intent(ViewExercisesActivity.this,
 						ChosenExerciseActivity.class);
 				// Sending name and images to another class
-				i.putExtra("keyExerciseName", prgmNameList[+position]);
+				i.putExtra("keyExerciseName", prgmNameList[position]);
 				i.putExtra("keyExerciseImage", prgmImages[position]);
 				startActivity(i);
 
