@@ -72,8 +72,6 @@ public class ViewExercisesActivity extends Activity {
 																// Add
 																// Unit
 
-		AdView mAdView = (AdView) findViewById(R.id.adViewad);
-
 		AdRequest adRequest1 = new AdRequest.Builder()
 				.addTestDevice("YOUR_TEST_DEVICE_ID").build();
 
